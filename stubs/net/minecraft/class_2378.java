@@ -1,0 +1,14 @@
+// Stand-in for Minecraft's registry: values by identifier.
+package net.minecraft;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class class_2378<T> {
+    private final Map<class_2960, T> entries = new HashMap<>();
+
+    public static <V, T extends V> T method_10230(class_2378<V> registry, class_2960 id, T value) {
+        registry.entries.put(id, value);
+        return value;
+    }
+}
