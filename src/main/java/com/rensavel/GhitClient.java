@@ -96,10 +96,10 @@ public class GhitClient implements ClientModInitializer {
                                     })
                                     .executes(context -> {
                                         String soundName = StringArgumentType.getString(context, "sound");
-                                        // Compared before the registry check, so reselecting the
-                                        // current sound leaves a disabled hitsound disabled
-                                        // instead of re-enabling it.
-                                        if (soundName.equals(currentSound)) {
+                                        // Only a hitsound that is on answers "already selected";
+                                        // reselecting the current sound after a clear falls through
+                                        // and turns it back on.
+                                        if (soundName.equals(currentSound) && hitsoundEnabled) {
                                             sendPrefixedMessage("You already have \"" + soundName + "\" sound selected");
                                             return 1;
                                         }
@@ -206,8 +206,6 @@ public class GhitClient implements ClientModInitializer {
                 try (Reader reader = Files.newBufferedReader(CONFIG_PATH)) {
                     props.load(reader);
                     currentSound = props.getProperty("selected", "hit");
-                    // A malformed number throws NumberFormatException, which this catch does not
-                    // handle and which escapes client initialization.
                     volume = Float.parseFloat(props.getProperty("volume", "1.0"));
                     pitch = Float.parseFloat(props.getProperty("pitch", "1.0"));
                     hitsoundEnabled = Boolean.parseBoolean(props.getProperty("enabled", "true"));
@@ -216,7 +214,7 @@ public class GhitClient implements ClientModInitializer {
                 // Writes the current defaults so the file appears after the first run.
                 saveConfig();
             }
-        } catch (IOException e) {
+        } catch (IOException | NumberFormatException e) {
             // Any IO failure leaves the in-memory defaults in effect.
             e.printStackTrace();
         }
