@@ -215,7 +215,7 @@ public class GhitClient implements ClientModInitializer {
                 saveConfig();
             }
         } catch (IOException | NumberFormatException e) {
-            // Any IO failure leaves the in-memory defaults in effect.
+            // A read or parse failure keeps the defaults of the settings not yet read.
             e.printStackTrace();
         }
     }
