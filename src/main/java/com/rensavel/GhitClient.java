@@ -237,12 +237,12 @@ public class GhitClient implements ClientModInitializer {
     }
 
     private void sendPrefixedMessage(String message) {
-        class_2561 prefix = class_2561.method_43470("Hitsound")
+        class_2561 prefixedMessage = class_2561.method_43470("Hitsound")
                 .method_27694(style -> style.method_36139(PREFIX_COLOR))
                 .method_10852(class_2561.method_43470(" | ").method_27692(class_124.field_1080))
                 .method_10852(class_2561.method_43470(message).method_27692(class_124.field_1068));
 
         // Assumes a player exists, which holds because client commands only run while in a world.
-        class_310.method_1551().field_1724.method_43496(prefix);
+        class_310.method_1551().field_1724.method_43496(prefixedMessage);
     }
 }
